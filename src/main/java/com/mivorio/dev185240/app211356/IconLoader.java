@@ -1,0 +1,71 @@
+package com.mivorio.dev185240.app211356;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads drawables from R.array.activity_icons on a worker thread, caches them, and delivers them
+ * through a Handler.
+ */
+public class IconLoader {
+
+    final static String TAG = IconLoader.class.getName();
+
+    final IconCache cache;
+    /**
+     * Bound to the constructing thread, so callbacks run there; that thread needs a Looper.
+     */
+    final Handler handler = new Handler();
+    final ArrayList queue;
+
+    private final IconQueueRunner queueRunner = new IconQueueRunner(this, (byte) 0);
+    WeakReference contextRef = null;
+    WeakReference iconArrayRef = null;
+    private Thread thread = new Thread(queueRunner);
+
+    private IconLoader(IconCache iconCache, Context context) {
+        this.cache = iconCache;
+        queue = new ArrayList();
+        contextRef =  new WeakReference(context);
+        Resources r = context.getResources();
+        if (r != null) {
+            // Held weakly; once it is collected, requests end without any callback.
+            iconArrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_icons));
+        }
+    }
+
+    public static IconLoader create(Context context) {
+        IconCache iconCache = new MemoryIconCache();
+        return new IconLoader(iconCache, context);
+    }
+
+    /**
+     * Returns a cached drawable at once. Otherwise it queues the request and returns null, and the
+     * callback comes later. Repeated calls for one index queue repeated requests.
+     */
+    public final Drawable loadIcon(int iconIndex, IconCallback callback) {
+        if (cache.contains(iconIndex)) {
+            Drawable d = cache.get2(iconIndex);
+            if (d != null) {
+                return d;
+            }
+        }
+        // build object to hand over to the thread
+        IconRequest r = new IconRequest(this, (byte) 0);
+        r.iconIndex = iconIndex;
+        r.callback = callback;
+        queue.add(r);
+        if (thread.getState() == Thread.State.NEW) {
+            thread.start();
+        } else if (thread.getState() == Thread.State.TERMINATED) {
+            thread = new Thread(queueRunner);
+            thread.start();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.mivorio.dev185240.app211356;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Worker body. It drains the queue and exits, and loadIcon starts a new thread for later requests.
+ */
+final class IconQueueRunner implements Runnable {
+
+    final IconLoader loader;
+
+    private IconQueueRunner(IconLoader loader) {
+        this.loader = loader;
+    }
+
+    IconQueueRunner(IconLoader loader, byte unused) {
+        this(loader);
+    }
+
+    @Override
+    public final void run() {
+        synchronized (this) {
+            // Loops until the queue is empty. Example: three queued requests are handled in order
+            // and the thread then ends.
+            while (loader.queue.size() > 0) {
+                IconRequest r = (IconRequest)loader.queue.remove(0);
+                String t = IconLoader.TAG;
+                String t2 = "QueueRunner: run  item: " + r;
+                if (r != null) {
+                    // A cached hit is posted without a drawable; CachedIconRunnable reads the
+                    // cache again when it runs.
+                    if (loader.cache.contains(r.iconIndex)) {
+                        Drawable d = loader.cache.get2(r.iconIndex);
+                        if (d != null) {
+                            loader.handler.post(new CachedIconRunnable(this, r));
+                            continue;
+                        }
+                    }
+                    Context context = null;
+                    TypedArray iconArray = null;
+                    if (loader.contextRef != null) {
+                        context = (Context)loader.contextRef.get();
+                    }
+                    if (loader.iconArrayRef != null) {
+                        iconArray = (TypedArray)loader.iconArrayRef.get();
+                    }
+                    // If the index is out of range or the context or array was collected, the
+                    // request is dropped with no callback.
+                    if (context != null && iconArray != null && r.iconIndex >= 0 && r.iconIndex < iconArray.length()) {
+                        Drawable d = iconArray.getDrawable(r.iconIndex);
+                        if (d != null) {
+                            // Cached before posting, so later requests for the same index hit the
+                            // cache.
+                            loader.cache.put(r.iconIndex, d);
+                            loader.handler.post(new IconDeliveryRunnable(this, r, d));
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivorio.dev185240.app211356;
+
+final class IconRequest {
+
+    /**
+     * Set by loadIcon right after construction.
+     */
+    public int iconIndex;
+    public IconCallback callback;
+    final IconLoader loader;
+
+    private IconRequest(IconLoader loader) {
+        this.loader = loader;
+    }
+
+    IconRequest(IconLoader loader, byte unused) {
+        this(loader);
+    }
+}
