@@ -2,11 +2,14 @@ package com.mivorio.dev185240.app211356;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads drawables from R.array.activity_icons on a worker thread, caches them, and delivers them
@@ -21,21 +24,21 @@ public class IconLoader {
      * Bound to the constructing thread, so callbacks run there; that thread needs a Looper.
      */
     final Handler handler = new Handler();
-    final ArrayList queue;
+    final List queue;
 
     private final IconQueueRunner queueRunner = new IconQueueRunner(this, (byte) 0);
     WeakReference contextRef = null;
-    WeakReference iconArrayRef = null;
+    TypedArray iconArray = null;
     private Thread thread = new Thread(queueRunner);
 
     private IconLoader(IconCache iconCache, Context context) {
         this.cache = iconCache;
-        queue = new ArrayList();
+        queue = Collections.synchronizedList(new ArrayList());
         contextRef =  new WeakReference(context);
         Resources r = context.getResources();
         if (r != null) {
-            // Held weakly; once it is collected, requests end without any callback.
-            iconArrayRef = new WeakReference(r.obtainTypedArray(R.array.activity_icons));
+            // Held strongly, as nothing else refers to it.
+            iconArray = r.obtainTypedArray(R.array.activity_icons);
         }
     }
 
@@ -60,9 +63,11 @@ public class IconLoader {
         r.iconIndex = iconIndex;
         r.callback = callback;
         queue.add(r);
+        // An add to an empty queue may come after the worker's last check while it is still alive,
+        // so it starts another thread; run() lets one thread drain at a time.
         if (thread.getState() == Thread.State.NEW) {
             thread.start();
-        } else if (thread.getState() == Thread.State.TERMINATED) {
+        } else if (thread.getState() == Thread.State.TERMINATED || queue.size() == 1) {
             thread = new Thread(queueRunner);
             thread.start();
         }

@@ -39,15 +39,12 @@ final class IconQueueRunner implements Runnable {
                         }
                     }
                     Context context = null;
-                    TypedArray iconArray = null;
+                    TypedArray iconArray = loader.iconArray;
                     if (loader.contextRef != null) {
                         context = (Context)loader.contextRef.get();
                     }
-                    if (loader.iconArrayRef != null) {
-                        iconArray = (TypedArray)loader.iconArrayRef.get();
-                    }
-                    // If the index is out of range or the context or array was collected, the
-                    // request is dropped with no callback.
+                    // If the index is out of range, the context was collected or there is no array,
+                    // the request is dropped with no callback.
                     if (context != null && iconArray != null && r.iconIndex >= 0 && r.iconIndex < iconArray.length()) {
                         Drawable d = iconArray.getDrawable(r.iconIndex);
                         if (d != null) {

@@ -243,6 +243,7 @@ public class Website95509 extends SherlockActivity {
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // save the current state of the WebView
         webView.saveState(outState);
     }

@@ -3,6 +3,7 @@ package com.mivorio.dev185240.app211356;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,6 +37,8 @@ public class IconLoaderTest {
     @Test
     public void iconReachesTheStillTaggedViewThenComesFromTheCache() throws Exception {
         IconLoader loader = IconLoader.create(app);
+        // The loader keeps its icon array through a collection.
+        System.gc();
         ImageView view = tagged(7);
         ImageView reused = tagged(8);
         ImageView outOfRange = tagged(9);
@@ -55,5 +58,22 @@ public class IconLoaderTest {
         assertEquals(9, outOfRange.getTag());
         assertNull(outOfRange.getDrawable());
         assertEquals(R.drawable.website95948_icon, shadowOf(last.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void requestThatComesAsTheWorkerFinishesIsStillTaken() {
+        IconLoader loader = IconLoader.create(app);
+        for (int i = 0; i < 500; i++) {
+            loader.loadIcon(2, null);
+            long end = System.currentTimeMillis() + 2000;
+            while (!loader.queue.isEmpty() && System.currentTimeMillis() < end) {
+                Thread.yield();
+            }
+            assertTrue("request " + i + " left in the queue", loader.queue.isEmpty());
+            // Lands the next request at varying points of the worker's last check and exit.
+            for (int spin = i % 50; spin > 0; spin--) {
+                Thread.onSpinWait();
+            }
+        }
     }
 }
