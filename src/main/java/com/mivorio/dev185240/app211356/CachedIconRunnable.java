@@ -17,7 +17,7 @@ final class CachedIconRunnable implements Runnable {
         // Reads the cache again at run time; if the entry was cleared since the post, the callback
         // is never called.
         if (request.callback != null) {
-            Drawable d = runner.loader.cache.get2(request.iconIndex);
+            Drawable d = runner.loader.cache.get(request.iconIndex);
             if (d != null) {
                 request.callback.onDrawableLoaded(d);
             }

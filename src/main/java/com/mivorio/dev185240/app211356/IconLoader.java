@@ -53,7 +53,7 @@ public class IconLoader {
      */
     public final Drawable loadIcon(int iconIndex, IconCallback callback) {
         if (cache.contains(iconIndex)) {
-            Drawable d = cache.get2(iconIndex);
+            Drawable d = cache.get(iconIndex);
             if (d != null) {
                 return d;
             }

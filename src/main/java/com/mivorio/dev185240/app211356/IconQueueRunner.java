@@ -32,7 +32,7 @@ final class IconQueueRunner implements Runnable {
                     // A cached hit is posted without a drawable; CachedIconRunnable reads the
                     // cache again when it runs.
                     if (loader.cache.contains(r.iconIndex)) {
-                        Drawable d = loader.cache.get2(r.iconIndex);
+                        Drawable d = loader.cache.get(r.iconIndex);
                         if (d != null) {
                             loader.handler.post(new CachedIconRunnable(this, r));
                             continue;

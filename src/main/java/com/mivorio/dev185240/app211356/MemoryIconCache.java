@@ -14,7 +14,7 @@ public final class MemoryIconCache implements IconCache {
     private final HashMap softCache = new HashMap();
 
     @Override
-    public final Drawable get2(int id) {
+    public final Drawable get(int id) {
         Object soft = softCache.get(id);
         // Call only when contains(id) is true; otherwise there is no reference to dereference.
         return (Drawable)((SoftReference)soft).get();
