@@ -11,7 +11,7 @@ final class ActivityWebViewClient extends WebViewClient {
 
     final Website95509 activity;
 
-    ActivityWebViewClient(Website95509 activity, byte unused) {
+    ActivityWebViewClient(Website95509 activity) {
         this.activity = activity;
     }
 

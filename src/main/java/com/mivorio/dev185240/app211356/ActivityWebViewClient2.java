@@ -11,7 +11,7 @@ final class ActivityWebViewClient2 extends WebViewClient {
 
     final Website95948 activity;
 
-    ActivityWebViewClient2(Website95948 activity, byte unused) {
+    ActivityWebViewClient2(Website95948 activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,9 @@ import android.content.Context;
 public final class AnalyticsTracker {
 
     /**
-     * Private constructor. Singleton, to be used only by {@link com.mivorio.dev185240.app211356.TrackerHolder}.
+     * Singleton, to be used only by {@link com.mivorio.dev185240.app211356.TrackerHolder}.
      */
-    private AnalyticsTracker() {}
-
-    AnalyticsTracker(byte unused) {
-        this();
-    }
+    AnalyticsTracker() {}
 
     private com.google.analytics.tracking.android.ap easyTracker;
     private com.google.analytics.tracking.android.bn defaultTracker;

@@ -26,7 +26,7 @@ public class IconLoader {
     final Handler handler = new Handler();
     final List queue;
 
-    private final IconQueueRunner queueRunner = new IconQueueRunner(this, (byte) 0);
+    private final IconQueueRunner queueRunner = new IconQueueRunner(this);
     WeakReference contextRef = null;
     TypedArray iconArray = null;
     private Thread thread = new Thread(queueRunner);
@@ -59,7 +59,7 @@ public class IconLoader {
             }
         }
         // build object to hand over to the thread
-        IconRequest r = new IconRequest(this, (byte) 0);
+        IconRequest r = new IconRequest(this);
         r.iconIndex = iconIndex;
         r.callback = callback;
         queue.add(r);

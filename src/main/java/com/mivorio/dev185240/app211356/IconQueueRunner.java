@@ -11,12 +11,8 @@ final class IconQueueRunner implements Runnable {
 
     final IconLoader loader;
 
-    private IconQueueRunner(IconLoader loader) {
+    IconQueueRunner(IconLoader loader) {
         this.loader = loader;
-    }
-
-    IconQueueRunner(IconLoader loader, byte unused) {
-        this(loader);
     }
 
     @Override

@@ -9,11 +9,7 @@ final class IconRequest {
     public IconCallback callback;
     final IconLoader loader;
 
-    private IconRequest(IconLoader loader) {
+    IconRequest(IconLoader loader) {
         this.loader = loader;
-    }
-
-    IconRequest(IconLoader loader, byte unused) {
-        this(loader);
     }
 }

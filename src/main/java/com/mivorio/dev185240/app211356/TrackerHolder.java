@@ -5,5 +5,5 @@ final class TrackerHolder {
      * Created when TrackerHolder is first used, and class initialization makes that happen exactly
      * once.
      */
-    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker((byte) 0);
+    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 }

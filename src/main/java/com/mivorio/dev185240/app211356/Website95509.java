@@ -98,7 +98,7 @@ public class Website95509 extends SherlockActivity {
         // initialize the webview
         webView = (WebView) findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new ActivityWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new ActivityWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

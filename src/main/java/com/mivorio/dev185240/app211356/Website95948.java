@@ -98,7 +98,7 @@ public class Website95948 extends SherlockActivity {
         // initialize the webview
         webView = (WebView) findViewById(R.id.webView1);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new ActivityWebViewClient2(this, (byte) 0));
+        webView.setWebViewClient(new ActivityWebViewClient2(this));
         webView.getSettings().setJavaScriptEnabled(true);
 
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -94,7 +94,7 @@ public class AnalyticsTest {
         preferences(activity).edit().clear().commit();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         try {
-            new AnalyticsTracker((byte) 0).start(activity);
+            new AnalyticsTracker().start(activity);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
@@ -117,7 +117,7 @@ public class AnalyticsTest {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
         try {
-            new AnalyticsTracker((byte) 0).start(activity);
+            new AnalyticsTracker().start(activity);
             RuntimeException crash = new RuntimeException("crash");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             assertTrue(logged("exception java.lang.RuntimeException: crash"));
