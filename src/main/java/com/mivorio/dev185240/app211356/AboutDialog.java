@@ -36,7 +36,7 @@ final class AboutDialog {
         tv = (TextView)messageView.findViewById(R.id.app_developer);
         if (tv != null) {
             // Needed for links in the HTML text to respond to taps.
-            tv.setMovementMethod(LinkMovementMethod . getInstance ());
+            tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setText(Html.fromHtml(context.getString(R.string.about_dialog_developed_by_as_link)));
             tv.setVisibility(View.VISIBLE);
         }
@@ -49,7 +49,7 @@ final class AboutDialog {
 
         tv = (TextView)messageView.findViewById(R.id.about_mivorio);
         if (tv != null) { 
-            tv.setMovementMethod(LinkMovementMethod . getInstance ());
+            tv.setMovementMethod(LinkMovementMethod.getInstance());
             tv.setText(Html.fromHtml(context.getString(R.string.about_dialog_mivorio_blurb)));
         }
 

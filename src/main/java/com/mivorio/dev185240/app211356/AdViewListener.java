@@ -25,7 +25,7 @@ public final class AdViewListener implements c_2, View.OnClickListener {
     public AdViewListener(View parentView, int parentViewId) {
         this.viewRef = new WeakReference(parentView);
         // Always 0.
-        this.adIndex  = 0 ;
+        this.adIndex = 0;
         this.viewId = parentViewId;
     }
 

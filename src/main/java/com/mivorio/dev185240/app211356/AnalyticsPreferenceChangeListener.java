@@ -17,4 +17,4 @@ final class AnalyticsPreferenceChangeListener implements Preference.OnPreference
 		// Returning true lets the checkbox keep the new value.
 		return true;
 	}
-};
+}

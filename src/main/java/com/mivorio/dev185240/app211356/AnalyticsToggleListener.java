@@ -31,4 +31,4 @@ final class AnalyticsToggleListener implements OptOutCallback
 		editor.commit();
 		checkBox.setChecked(enable);
 	}
-};
+}

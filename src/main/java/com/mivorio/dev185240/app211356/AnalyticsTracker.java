@@ -76,7 +76,7 @@ public final class AnalyticsTracker {
     }
 
     public final void trackEmptyEvent() {
-        this.trackEvent("", "", "", (long) 0);
+        this.trackEvent("", "", "", 0L);
     }
 
     public final void persistOptOut(boolean enabled) {

@@ -21,10 +21,9 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = (View)viewRef.get();
-        Animation anim = animation;
         // A view that has been collected or is GONE is skipped; an INVISIBLE view still animates.
-        if (view != null && anim != null && view.getVisibility() != View.GONE) {
-            view.startAnimation(anim);
+        if (view != null && animation != null && view.getVisibility() != View.GONE) {
+            view.startAnimation(animation);
         }
     }
 }

@@ -23,7 +23,6 @@ public final class DrawableTagCallback implements IconCallback {
         ImageView imageView = (ImageView)viewRef.get();
         if (imageView != null) {
             Object tag = imageView.getTag();
-            String t = "Loaded tag" + tag;
             // Applies the drawable only if the view still carries the expected tag, so a recycled
             // view is left alone. Clearing the tag makes later deliveries no-ops.
             if (tag != null && tag instanceof Integer && ((Integer)tag).intValue() == expectedTag) {

@@ -34,7 +34,7 @@ public class IconLoader {
     private IconLoader(IconCache iconCache, Context context) {
         this.cache = iconCache;
         queue = Collections.synchronizedList(new ArrayList());
-        contextRef =  new WeakReference(context);
+        contextRef = new WeakReference(context);
         Resources r = context.getResources();
         if (r != null) {
             // Held strongly, as nothing else refers to it.

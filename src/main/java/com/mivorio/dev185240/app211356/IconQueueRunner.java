@@ -22,8 +22,6 @@ final class IconQueueRunner implements Runnable {
             // and the thread then ends.
             while (loader.queue.size() > 0) {
                 IconRequest r = (IconRequest)loader.queue.remove(0);
-                String t = IconLoader.TAG;
-                String t2 = "QueueRunner: run  item: " + r;
                 if (r != null) {
                     // A cached hit is posted without a drawable; CachedIconRunnable reads the
                     // cache again when it runs.

@@ -105,7 +105,7 @@ public class Website95948 extends SherlockActivity {
             webView.getSettings().setLightTouchEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             // API 8 and above use setPluginState; older levels only have the boolean setter.
-            if (Build.VERSION.SDK_INT > 7) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
                 webView.getSettings().setPluginState(WebSettings.PluginState.ON);
             } else {
                 webView.getSettings().setPluginsEnabled(true);
