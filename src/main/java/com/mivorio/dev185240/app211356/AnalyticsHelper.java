@@ -38,13 +38,13 @@ public final class AnalyticsHelper {
 		}
 	}
 
-	static void initTracking(final Context applicationContext) {
+	static void initTracking(final Context context) {
 		if (analyticsEnabled) {
-			n.a().a(applicationContext);
+			n.a().a(context);
 		}
 		
 		if (secondaryTrackingEnabled) {
-			AnalyticsTracker.getInstance().start(applicationContext);
+			AnalyticsTracker.getInstance().start(context);
 		}
 	}
 

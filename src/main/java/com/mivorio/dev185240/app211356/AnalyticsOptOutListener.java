@@ -9,8 +9,8 @@ final class AnalyticsOptOutListener implements OptOutCallback {
     }
 
     @Override
-    public final void onOptOutChanged(boolean optedIn) {
+    public final void onOptOutChanged(boolean isOptedOut) {
         // The received value is negated before being stored as the analytics-enabled setting.
-        AnalyticsTracker.getInstance().persistOptOut(!optedIn);
+        AnalyticsTracker.getInstance().persistOptOut(!isOptedOut);
     }
 }

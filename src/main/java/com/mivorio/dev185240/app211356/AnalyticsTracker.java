@@ -46,9 +46,9 @@ public final class AnalyticsTracker {
     }
 
     // registers a callback for the opt-out state
-    public final void setCallback(OptOutCallback clbk) {
+    public final void setCallback(OptOutCallback callback) {
         if (easyTracker != null) {
-            easyTracker.a(new TrackerCallback(this, clbk));
+            easyTracker.a(new TrackerCallback(this, callback));
         }
     }
 
@@ -69,9 +69,9 @@ public final class AnalyticsTracker {
         }
     }
 
-    public final void setOptOut(boolean enabled) {
+    public final void setOptOut(boolean optOut) {
         if (easyTracker != null) {
-            easyTracker.b(enabled);
+            easyTracker.b(optOut);
         }
     }
 
