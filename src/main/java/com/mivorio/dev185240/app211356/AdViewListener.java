@@ -1,9 +1,7 @@
 package com.mivorio.dev185240.app211356;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
 
 import com.google.ads.c_2;
 
@@ -66,11 +64,7 @@ public final class AdViewListener implements c_2, View.OnClickListener {
     public final void onClick(View view) {
         Context context = view.getContext();
         if (context != null) {
-            try {
-                UrlOpener.openUrl(context, "http://www.mivorio.com");
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(context, "Error loading URL", Toast.LENGTH_SHORT).show();
-            }
+            MivorioClickListener.open(context);
         }
     }
 }

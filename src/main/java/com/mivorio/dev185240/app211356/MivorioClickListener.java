@@ -18,6 +18,13 @@ final class MivorioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        open(context);
+    }
+
+    /**
+     * Opens the site, or shows a toast when nothing can open it.
+     */
+    static void open(Context context) {
         try {
             UrlOpener.openUrl(context, "http://www.mivorio.com");
         } catch (ActivityNotFoundException e) {
